@@ -17,8 +17,9 @@ final class AdapterOperationHelper<T, R> implements AdapterOperation {
 
     private AbstractAdapterBuilder<T, R> mBuilder;
     /**
-     * Maps a position to the holder last bound there by getView, so updateItemView can rebind one
-     * row. Only getView fills this map, so RecyclerView holders are never recorded here.
+     * Maps a position to the holder that getView last bound there and that still shows it, so
+     * updateItemView can rebind one row. Only getView fills this map, so RecyclerView holders are
+     * never recorded here.
      */
     private SparseArray<ViewHolderOperation> mCurrentViewHolders = new SparseArray<>();
 
@@ -70,6 +71,10 @@ final class AdapterOperationHelper<T, R> implements AdapterOperation {
                 convertView, parent, getItemViewLayoutId(convertViewType), position);
 
         if (position != viewHolder.getViewHolderPosition()) {
+            // A reused holder no longer shows its old position, so that entry is dropped.
+            if (mCurrentViewHolders.get(viewHolder.getViewHolderPosition()) == viewHolder) {
+                mCurrentViewHolders.remove(viewHolder.getViewHolderPosition());
+            }
             viewHolder.setViewHolderPosition(position);
         } else {
             viewHolder.setViewHolderType(convertViewType);

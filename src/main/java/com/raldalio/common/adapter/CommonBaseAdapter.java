@@ -62,7 +62,7 @@ public final class CommonBaseAdapter<T> extends BaseAdapter {
 
     /**
      * Rebinds the row that getView last recorded for this position, without notifyDataSetChanged.
-     * It does nothing if no row was recorded.
+     * It does nothing if no row was recorded, or if that row was reused for another position.
      */
     public void updateItemView(int position) {
         mCommonAdapterHandler.updateItemView(position);

@@ -189,6 +189,19 @@ public class CommonAdaptersTest {
         assertEquals("y", adapter.getItem(1));
         adapter.updateItemView(2, "q");
         assertEquals(Arrays.asList("z", "y"), items);
+
+        // After scrolling, the row that showed position 0 shows another item and keeps it.
+        List<String> more = new ArrayList<>();
+        for (int i = 2; i < 100; i++) {
+            more.add("n" + i);
+        }
+        adapter.addAll(more);
+        listView.setSelection(50);
+        show(listView);
+        List<String> shown = texts(listView);
+        items.set(0, "w");
+        adapter.updateItemView(0);
+        assertEquals(shown, texts(listView));
     }
 
     @Test
