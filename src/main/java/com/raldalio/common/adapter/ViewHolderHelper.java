@@ -22,8 +22,8 @@ final class ViewHolderHelper implements ViewHolderOperation{
     /**
      * Position is given at creation; the type starts at 0 until setViewHolderType is called.
      */
-    public ViewHolderHelper(View ContentView,int position){
-        this.mContentView = ContentView;
+    public ViewHolderHelper(View contentView,int position){
+        this.mContentView = contentView;
         mViewHolderPosition=position;
     }
 
@@ -98,7 +98,7 @@ final class ViewHolderHelper implements ViewHolderOperation{
     @Override
     public <T extends TextView> T setText(int viewId, CharSequence text) {
         // Throws ClassCastException here if the found view is not a TextView.
-        TextView view = (TextView) getView(viewId);
+        TextView view = getView(viewId);
         if(view != null){
             // Null and empty text both clear the field, so a recycled row never keeps the previous
             // item's text.
@@ -125,7 +125,7 @@ final class ViewHolderHelper implements ViewHolderOperation{
     @Override
     public <T extends ImageView> T setImageResource(int viewId, int drawableId) {
         // Throws ClassCastException here if the found view is not an ImageView.
-        ImageView view = (ImageView) getView(viewId);
+        ImageView view = getView(viewId);
         if (view != null){
            view.setImageResource(drawableId);
         }
@@ -144,7 +144,7 @@ final class ViewHolderHelper implements ViewHolderOperation{
 
     @Override
     public <T extends ImageView> T setImageBitmap(int viewId, Bitmap bm) {
-        ImageView view = (ImageView) getView(viewId);
+        ImageView view = getView(viewId);
         if (view != null){
             view.setImageBitmap(bm);
         }
@@ -162,7 +162,7 @@ final class ViewHolderHelper implements ViewHolderOperation{
 
     @Override
     public <T extends TextView> T setTextColor(int viewId, int color) {
-        TextView tv = (TextView) getView(viewId);
+        TextView tv = getView(viewId);
         if (tv != null){
             tv.setTextColor(color);
         }
