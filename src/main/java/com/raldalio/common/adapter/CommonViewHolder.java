@@ -25,13 +25,13 @@ class CommonViewHolder implements ViewHolderOperation{
                              int layoutId,
                              int position){
         // attachToRoot is false: parent only supplies layout params, and the caller adds the view.
-        View mContentView = LayoutInflater.from(context).inflate(layoutId,parent,false);
+        View contentView = LayoutInflater.from(context).inflate(layoutId,parent,false);
         // The key comes from layoutId, so each layout keeps its holder in its own tag slot. A
         // recycled view inflated from a different layout finds nothing under this key.
         int holderKey = layoutId<<2;
-        mContentView.setTag(holderKey,this);
+        contentView.setTag(holderKey,this);
         // The view type is not set here and stays 0 until setViewHolderType is called.
-        mViewHolderHelper = new ViewHolderHelper(mContentView,position);
+        mViewHolderHelper = new ViewHolderHelper(contentView,position);
     }
 
     /**
