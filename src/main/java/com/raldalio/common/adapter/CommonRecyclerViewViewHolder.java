@@ -43,8 +43,8 @@ public class CommonRecyclerViewViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public <T extends View> T setVisibleOrGone(int viewId, boolean isVisibility) {
-        return mViewHolderHelper.setVisibleOrGone(viewId, isVisibility);
+    public <T extends View> T setVisibleOrGone(int viewId, boolean isVisible) {
+        return mViewHolderHelper.setVisibleOrGone(viewId, isVisible);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CommonRecyclerViewViewHolder extends RecyclerView.ViewHolder implem
 
     @Override
     public <T extends View> T setOnClickListener(int viewId,
-                                                 android.view.View.OnClickListener listener) {
+                                                 View.OnClickListener listener) {
         return mViewHolderHelper.setOnClickListener(viewId, listener);
     }
 
