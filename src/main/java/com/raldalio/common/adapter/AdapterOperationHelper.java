@@ -44,8 +44,7 @@ final class AdapterOperationHelper<T, R> implements AdapterOperation {
 
     @Override
     public int getItemViewType(int position) {
-        int layoutId = mBuilder.getDefaultLayoutId();
-        if (layoutId > 0) {
+        if (mBuilder.getDefaultLayoutId() > 0) {
             return 0;
         } else {
             // For BaseAdapter, the listener must return a type in the range 0 to

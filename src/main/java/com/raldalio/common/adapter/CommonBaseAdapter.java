@@ -122,7 +122,7 @@ public final class CommonBaseAdapter<T> extends BaseAdapter {
     public static final class Builder<T> extends AbstractAdapterBuilder<T, CommonBaseAdapter<T>> {
         @Override
         protected CommonBaseAdapter<T> newInstance() {
-            return new CommonBaseAdapter(this);
+            return new CommonBaseAdapter<>(this);
         }
     }
 }
